@@ -27,6 +27,6 @@ public abstract class JavaPlugin {
 	public FileConfiguration getConfig() {
 		return config;
 	}
-	public void saveConfig() { // the config is held in memory
+	public void saveConfig() {
 	}
 }

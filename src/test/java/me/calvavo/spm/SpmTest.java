@@ -100,10 +100,11 @@ class SpmTest {
 		seconds(10);
 		hit(other, p);
 		assertEquals(30, Main.inCombat.get(p));
-		seconds(25);
-		assertTrue(p.messages.get(0).endsWith("You will leave combat in " + ChatColor.GOLD + 5));
-		seconds(5);
-		assertTrue(p.messages.get(5).endsWith("You are no longer in combat!"));
+		seconds(29);
+		assertTrue(p.messages.get(0).endsWith("combat in " + ChatColor.GOLD + 5));
+		assertEquals(1, Main.inCombat.get(p));
+		seconds(1);
+		assertTrue(p.messages.get(5).endsWith("no longer in combat!"));
 		assertFalse(Main.inCombat.containsKey(p));
 	}
 	@Test
