@@ -27,6 +27,6 @@ public abstract class JavaPlugin {
 	public FileConfiguration getConfig() {
 		return config;
 	}
-	public void saveConfig() {
+	public void saveConfig() { // held in memory
 	}
 }
