@@ -1,8 +1,7 @@
 // Bukkit API stand-in: all entities stand in one world.
 package org.bukkit.entity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class Entity {
 	private static final List<Entity> world = new ArrayList<>();

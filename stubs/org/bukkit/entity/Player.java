@@ -1,8 +1,7 @@
 // Bukkit API stand-in: what a player is told is printed and kept.
 package org.bukkit.entity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.command.CommandSender;
 

@@ -1,8 +1,7 @@
 // Bukkit API stand-in: 20 ticks a second.
 package org.bukkit.scheduler;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.plugin.java.JavaPlugin;
 

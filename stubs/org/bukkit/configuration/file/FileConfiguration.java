@@ -1,9 +1,7 @@
 // Bukkit API stand-in: held in memory only.
 package org.bukkit.configuration.file;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class FileConfiguration {
 	public String header;

@@ -102,7 +102,7 @@ public class Events implements Listener{
 		if (e.getDamager() instanceof Projectile) {
 			Projectile proj = (Projectile) e.getDamager();
 			if (proj.getShooter() instanceof Player) {
-				if (plugin.inPassiveMode.contains(target)) {
+				if (plugin.inPassiveMode.contains(target) || plugin.inPassiveMode.contains(proj.getShooter())) {
 					e.setCancelled(true);
 				}
 			}

@@ -92,6 +92,7 @@ class SpmTest {
 		spm(p, "on");
 		assertTrue(hit(new Projectile(other), p));
 		assertFalse(hit(new Projectile(new Entity(0, 64, 0)), p));
+		assertTrue(hit(new Projectile(p), other));
 	}
 	@Test
 	void combatLasts30SecondsFromTheLastHit() {
