@@ -77,10 +77,10 @@ public class Events implements Listener{
 		Player p = (Player) e.getEntity();
 		
 		Main plugin = Main.getMainInstance();
-		List<Entity> nearbyPlayers = p.getNearbyEntities(50, 50, 50);
+		List<Entity> nearbyEntities = p.getNearbyEntities(50, 50, 50);
 		boolean isThereAPlayer = false;
 		
-		for(Entity ent : nearbyPlayers) {
+		for(Entity ent : nearbyEntities) {
 			if (ent instanceof Player) {
 				isThereAPlayer = true;
 			}
