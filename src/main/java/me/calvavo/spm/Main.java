@@ -43,7 +43,7 @@ public class Main extends JavaPlugin{
  		SpmCommand cmd = new SpmCommand();
 		String spmCommand = cmd.command;
 		
-		this.getCommand(spmCommand).setExecutor(new SpmCommand());
+		this.getCommand(spmCommand).setExecutor(cmd);
 		this.getCommand(spmCommand).setTabCompleter(new SpmTabCompleter());
 	}
  	
