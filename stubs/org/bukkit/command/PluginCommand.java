@@ -15,11 +15,11 @@ public class PluginCommand extends Command {
 	public void setTabCompleter(TabCompleter completer) {
 		this.completer = completer;
 	}
-	// host
+	// the server calls this
 	public boolean execute(CommandSender sender, String label, String[] args) {
 		return executor.onCommand(sender, this, label, args);
 	}
-	// host
+	// the server calls this
 	public List<String> tabComplete(CommandSender sender, String alias, String[] args) {
 		return completer.onTabComplete(sender, this, alias, args);
 	}

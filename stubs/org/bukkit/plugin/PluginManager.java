@@ -14,7 +14,7 @@ public class PluginManager {
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
 		listeners.put(listener, plugin);
 	}
-	// host: each @EventHandler method that takes the event
+	// calls each @EventHandler method that takes the event
 	public void callEvent(Object event) {
 		for (Listener listener : listeners.keySet()) {
 			for (Method m : listener.getClass().getMethods()) {
@@ -28,7 +28,7 @@ public class PluginManager {
 			}
 		}
 	}
-	// host
+	// the server calls this
 	public void disablePlugin(JavaPlugin plugin) {
 		plugin.onDisable();
 		listeners.values().removeIf(plugin::equals);

@@ -13,11 +13,11 @@ public class BukkitScheduler {
 	public void scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
 		tasks.add(new Task(plugin, task, ticks + delay, period));
 	}
-	// host
+	// the server calls this
 	public void cancelTasks(JavaPlugin plugin) {
 		tasks.removeIf(t -> t.plugin() == plugin);
 	}
-	// host: moves the server on by one tick
+	// moves the server on by one tick
 	public void tick() {
 		for (Task t : tasks) {
 			if (ticks >= t.first() && (ticks - t.first()) % t.period() == 0) {
